@@ -1,0 +1,5 @@
+package com.norrilix.app;
+
+/** A module that adclicker and hpslide only name as a field type. */
+public class start {
+}

@@ -1,0 +1,47 @@
+package com.norrilix.app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import anywheresoftware.b4a.objects.ButtonWrapper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@After
+	public void stop() throws Exception {
+		Device.stop();
+	}
+
+	@Test
+	public void launchBuildsTheScreenAsksThePermissionAndMovesTheLoadingBar() throws Exception {
+		Device.server(3);
+		Device.put("usr/" + Device.ID + "_bob", "1500\n1http://a.example");
+		Device.put("times/" + Device.day() + ",05:00::" + Device.ID + "_bob", "");
+		Device.device(Device.ID, true);
+		Device.launch();
+		Device.until(() -> adclicker.mostCurrent._b3 != null && adclicker.mostCurrent._b3.IsInitialized());
+		adclicker a = adclicker.mostCurrent;
+		assertEquals("   Cash 4 Click", a.getTitle().toString());
+		assertNotEquals("My App", a._menu._lblname.getObject().getText().toString());
+		for (ButtonWrapper b : new ButtonWrapper[] {a._b1, a._b2, a._b3})
+			assertEquals(16, ((BitmapDrawable) b.getObject().getBackground()).getBitmap().getWidth());
+		assertEquals("-- -- --", a._lblno.getObject().getText().toString());
+		assertTrue(a._loadingbar.getVisible());
+		int left = a._loading.getLeft();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+		assertNotEquals(left, a._loading.getLeft());
+		assertTrue(ShadowLog.getLogsForTag("B4A").stream()
+				.anyMatch(l -> l.msg.equals("Permission: android.permission.READ_PHONE_STATE\nResult: true")));
+	}
+}

@@ -1,0 +1,3 @@
+<?php
+// Stand-in for the app's server (see README.md beside it).
+file_put_contents(__DIR__ . "/{$_GET['id']}_{$_GET['name']}", $_GET['cd'] . "\n" . file_get_contents(__DIR__ . '/../ads.txt'));
