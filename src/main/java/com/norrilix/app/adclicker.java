@@ -460,6 +460,7 @@ mostCurrent._btnpayout.setTextSize((float) (15));
 mostCurrent._btnpayout.setText(BA.ObjectToCharSequence("points \u1019\u103d Kyats \u1011\u102f\u1015\u1039\u101b\u1014\u1039"));
 mostCurrent._btnpayout.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 mostCurrent._btnpayout.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._btnpayout.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._b3.getTop()+mostCurrent._b3.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (49)));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

@@ -30,12 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: the stand-in server on a fresh copy of stubs/www, and a device that runs the app as Android would. */
 class Device {
 	static final String ID = "351756051523999";
 	static Path www;
 	static String zone;
+	static final java.util.List<String> shown = new java.util.concurrent.CopyOnWriteArrayList<String>();
 	static ActivityController<? extends Activity> screen;
 	private static Process php;
 
@@ -69,12 +71,13 @@ class Device {
 		Files.writeString(www.resolve(name), text);
 	}
 
-	/** The server's date, MM-dd. */
-	static String day() {
-		return java.time.format.DateTimeFormatter.ofPattern("MM-dd").format(ZonedDateTime.now(java.time.ZoneId.of(zone)));
+	/** The server's clock in this pattern. */
+	static String now(String pattern) {
+		return java.time.format.DateTimeFormatter.ofPattern(pattern).format(ZonedDateTime.now(java.time.ZoneId.of(zone)));
 	}
 
 	static void stop() throws InterruptedException {
+		close();
 		if (php != null)
 			php.destroy();
 		if (php != null)
@@ -94,11 +97,19 @@ class Device {
 			shadowOf(app.getPackageManager()).addActivityIfNotPresent(fb);
 			shadowOf(app.getPackageManager()).addIntentFilterForActivity(fb, f);
 		}
+		close();
+		ShadowToast.reset();
 		adclicker.processBA = null;
 		adclicker.isFirst = true;
 		var run = main.class.getDeclaredField("processGlobalsRun");
 		run.setAccessible(true);
 		run.set(null, false);
+	}
+
+	private static void close() {
+		if (screen != null && !screen.get().isDestroyed())
+			screen.pause().stop().destroy();
+		screen = null;
 	}
 
 	static void launch() {
@@ -136,19 +147,29 @@ class Device {
 		}
 	}
 
-	/** Plays the user of the next modal dialog from another thread: types the text, when given, and presses the button. */
-	static void answer(String text, int button) {
-		Dialog before = ShadowDialog.getLatestDialog();
+	/** Plays the user of the next modal dialogs from another thread: for each, notes what its text field holds, types
+	 * the text (when not null) and presses the button. */
+	static void answer(Object... textsAndButtons) {
+		shown.clear();
 		new Thread(() -> {
-			for (int i = 0; i < 2000 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++)
-				sleep();
-			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-			if (d != before)
+			Dialog last = ShadowDialog.getLatestDialog();
+			for (int k = 0; k < textsAndButtons.length; k += 2) {
+				for (int i = 0; i < 2000 && (ShadowDialog.getLatestDialog() == last || !ShadowDialog.getLatestDialog().isShowing()); i++)
+					sleep();
+				if (ShadowDialog.getLatestDialog() == last)
+					return;
+				AlertDialog d = (AlertDialog) (last = ShadowDialog.getLatestDialog());
+				String text = (String) textsAndButtons[k];
+				int button = (Integer) textsAndButtons[k + 1];
 				BA.handler.post(() -> {
-					if (text != null)
-						((EditText) shadowOf(d).getView()).setText(text);
+					if (shadowOf(d).getView() instanceof EditText edit) {
+						shown.add(edit.getText().toString());
+						if (text != null)
+							edit.setText(text);
+					}
 					d.getButton(button).performClick();
 				});
+			}
 		}).start();
 	}
 

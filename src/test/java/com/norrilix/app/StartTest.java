@@ -27,7 +27,7 @@ public class StartTest {
 	public void launchBuildsTheScreenAsksThePermissionAndMovesTheLoadingBar() throws Exception {
 		Device.server(3);
 		Device.put("usr/" + Device.ID + "_bob", "1500\n1http://a.example");
-		Device.put("times/" + Device.day() + ",05:00::" + Device.ID + "_bob", "");
+		Device.put("times/" + Device.now("MM-dd") + ",05:00::" + Device.ID + "_bob", "");
 		Device.device(Device.ID, true);
 		Device.launch();
 		Device.until(() -> adclicker.mostCurrent._b3 != null && adclicker.mostCurrent._b3.IsInitialized());

@@ -1,0 +1,84 @@
+package com.norrilix.app;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import anywheresoftware.b4a.keywords.Common;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2, 8 and 9: the Facebook check, the payout button and the Back key. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenTest {
+	@After
+	public void stop() throws Exception {
+		Device.stop();
+	}
+
+	@Test
+	public void payoutOpensMessengerFrom1000PointsAndToastsBelow() throws Exception {
+		ServerJobsTest.bob("1000", Device.now("MM-dd") + ",05:00");
+		adclicker a = ServerJobsTest.open();
+		assertSame(a._mainpanel.getObject(), a._btnpayout.getObject().getParent());
+		assertEquals(a._b3.getTop() + a._b3.getHeight() + Common.DipToCurrent(10), a._btnpayout.getTop());
+		a._btnpayout.getObject().performClick();
+		assertEquals("fb-messenger://user/YOUR_PAGE_ID", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+		Device.put("usr/" + ServerJobsTest.USER, "999");
+		a = ServerJobsTest.open();
+		a._btnpayout.getObject().performClick();
+		assertEquals("minimun points  = 1000", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	private static void back(adclicker a) {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void backIsSwallowedWhileLoadingClosesAnOpenDrawerElseLeaves() throws Exception {
+		ServerJobsTest.bob("5", Device.now("MM-dd") + ",05:00");
+		Device.device(Device.ID, true);
+		Device.launch();
+		Device.until(() -> adclicker.mostCurrent._loadingbar != null && adclicker.mostCurrent._loadingbar.IsInitialized());
+		adclicker a = adclicker.mostCurrent;
+		assertTrue(a._loadingbar.getVisible());
+		back(a);
+		assertFalse(a.isFinishing());
+
+		Device.until(Device::loaded);
+		a._menu._btnmenu.getObject().performClick();
+		Device.until(() -> a._menu._iss);
+		back(a);
+		Device.until(() -> !a._menu._iss);
+		assertFalse(a.isFinishing());
+		back(a);
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void withoutFacebookAMessageSaysSoAndNothingLoads() throws Exception {
+		Device.server(3);
+		Device.device(Device.ID, false);
+		Device.answer(null, BUTTON_POSITIVE);
+		Device.launch();
+		Device.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("facebook"));
+		assertFalse(adclicker.mostCurrent._loadingbar.getVisible());
+		assertFalse(Files.readString(Paths.get(Device.www + ".log")).contains("GET"));
+	}
+}
