@@ -30,7 +30,7 @@ public class ScreenTest {
 
 	@Test
 	public void payoutOpensMessengerFrom1000PointsAndToastsBelow() throws Exception {
-		ServerJobsTest.bob("1000", Device.now("MM-dd") + ",05:00");
+		ServerJobsTest.bob("1000", "DAY,05:00");
 		adclicker a = ServerJobsTest.open();
 		assertSame(a._mainpanel.getObject(), a._btnpayout.getObject().getParent());
 		assertEquals(a._b3.getTop() + a._b3.getHeight() + Common.DipToCurrent(10), a._btnpayout.getTop());
@@ -51,16 +51,18 @@ public class ScreenTest {
 
 	@Test
 	public void backIsSwallowedWhileLoadingClosesAnOpenDrawerElseLeaves() throws Exception {
-		ServerJobsTest.bob("5", Device.now("MM-dd") + ",05:00");
+		ServerJobsTest.bob("5", "DAY,05:00");
+		Files.move(Device.www.resolve("net.php"), Device.www.resolve("net.off")); // so that loading goes on
 		Device.device(Device.ID, true);
 		Device.launch();
-		Device.until(() -> adclicker.mostCurrent._loadingbar != null && adclicker.mostCurrent._loadingbar.IsInitialized());
-		adclicker a = adclicker.mostCurrent;
-		assertTrue(a._loadingbar.getVisible());
-		back(a);
-		assertFalse(a.isFinishing());
+		Device.until(() -> ShadowToast.getLatestToast() != null);
+		adclicker loading = adclicker.mostCurrent;
+		assertTrue(loading._loadingbar.getVisible());
+		back(loading);
+		assertFalse(loading.isFinishing());
 
-		Device.until(Device::loaded);
+		Files.move(Device.www.resolve("net.off"), Device.www.resolve("net.php"));
+		adclicker a = ServerJobsTest.open();
 		a._menu._btnmenu.getObject().performClick();
 		Device.until(() -> a._menu._iss);
 		back(a);

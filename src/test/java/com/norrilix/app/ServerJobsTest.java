@@ -34,12 +34,12 @@ public class ServerJobsTest {
 		Device.stop();
 	}
 
-	/** The server at 3 o'clock with bob's file, and a saved renewal time for him unless it is null. */
+	/** The server at 3 o'clock with bob's file, and a saved renewal time for him (DAY: the server's date) unless null. */
 	static void bob(String file, String saved) throws Exception {
 		Device.server(3);
 		Device.put("usr/" + USER, file);
 		if (saved != null)
-			Device.put("times/" + saved + "::" + USER, "");
+			Device.put("times/" + saved.replace("DAY", Device.now("MM-dd")) + "::" + USER, "");
 	}
 
 	static adclicker open() throws Exception {
@@ -75,7 +75,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void userFileGivesNamePointsAndGroups() throws Exception {
-		bob("1500\n1shoes\n2travel\n3books\n3music", Device.now("MM-dd") + ",05:00");
+		bob("1500\n1shoes\n2travel\n3books\n3music", "DAY,05:00");
 		Device.put("usr/111_other", "7\n1x");
 		adclicker a = open();
 		assertEquals("bob\n1500 points", a._cdlbl.getObject().getText().toString());
@@ -155,7 +155,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void groupButtonsShowTheirCountsAndOpenTheGroup() throws Exception {
-		bob("1500\n1shoes\n3books\n3music", Device.now("MM-dd") + ",05:00");
+		bob("1500\n1shoes\n3books\n3music", "DAY,05:00");
 		adclicker a = open();
 		assertTrue(a._b1.getObject().getText().toString().contains("(1)"));
 		assertTrue(a._b3.getObject().getText().toString().contains("(2)"));

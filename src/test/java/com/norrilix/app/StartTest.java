@@ -25,9 +25,8 @@ public class StartTest {
 
 	@Test
 	public void launchBuildsTheScreenAsksThePermissionAndMovesTheLoadingBar() throws Exception {
-		Device.server(3);
-		Device.put("usr/" + Device.ID + "_bob", "1500\n1http://a.example");
-		Device.put("times/" + Device.now("MM-dd") + ",05:00::" + Device.ID + "_bob", "");
+		ServerJobsTest.bob("1500\n1shoes", "DAY,05:00");
+		java.nio.file.Files.delete(Device.www.resolve("net.php")); // so that loading goes on
 		Device.device(Device.ID, true);
 		Device.launch();
 		Device.until(() -> adclicker.mostCurrent._b3 != null && adclicker.mostCurrent._b3.IsInitialized());
