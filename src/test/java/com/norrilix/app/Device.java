@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: the stand-in server on a fresh copy of stubs/www, and a device that runs the app as Android would. */
 class Device {
-	static final String ID = "351756051523999";
+	static final String ID = "351756051523999", USER = ID + "_bob";
 	static Path www;
 	static String zone;
 	static final java.util.List<String> shown = new java.util.concurrent.CopyOnWriteArrayList<String>();
@@ -64,6 +64,21 @@ class Device {
 			}
 		}
 		throw new IllegalStateException("php -S did not start: " + Files.readString(Paths.get(www + ".log")));
+	}
+
+	/** The server at 3 o'clock with bob's file, and a saved renewal time for him (DAY: the server's date) unless null. */
+	static void bob(String file, String saved) throws Exception {
+		server(3);
+		put("usr/" + USER, file);
+		if (saved != null)
+			put("times/" + saved.replace("DAY", now("MM-dd")) + "::" + USER, "");
+	}
+
+	static adclicker open() throws Exception {
+		device(ID, true);
+		launch();
+		until(() -> loaded() || closed());
+		return adclicker.mostCurrent;
 	}
 
 	/** Writes a data file of the server. */

@@ -28,8 +28,8 @@ public class MenuTest {
 
 	@Before
 	public void open() throws Exception {
-		ServerJobsTest.bob("5", "DAY,05:00");
-		m = ServerJobsTest.open()._menu;
+		Device.bob("5", "DAY,05:00");
+		m = Device.open()._menu;
 	}
 
 	@After

@@ -30,15 +30,15 @@ public class ScreenTest {
 
 	@Test
 	public void payoutOpensMessengerFrom1000PointsAndToastsBelow() throws Exception {
-		ServerJobsTest.bob("1000", "DAY,05:00");
-		adclicker a = ServerJobsTest.open();
+		Device.bob("1000", "DAY,05:00");
+		adclicker a = Device.open();
 		assertSame(a._mainpanel.getObject(), a._btnpayout.getObject().getParent());
 		assertEquals(a._b3.getTop() + a._b3.getHeight() + Common.DipToCurrent(10), a._btnpayout.getTop());
 		a._btnpayout.getObject().performClick();
 		assertEquals("fb-messenger://user/YOUR_PAGE_ID", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
-		Device.put("usr/" + ServerJobsTest.USER, "999");
-		a = ServerJobsTest.open();
+		Device.put("usr/" + Device.USER, "999");
+		a = Device.open();
 		a._btnpayout.getObject().performClick();
 		assertEquals("minimun points  = 1000", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -51,7 +51,7 @@ public class ScreenTest {
 
 	@Test
 	public void backIsSwallowedWhileLoadingClosesAnOpenDrawerElseLeaves() throws Exception {
-		ServerJobsTest.bob("5", "DAY,05:00");
+		Device.bob("5", "DAY,05:00");
 		Files.move(Device.www.resolve("net.php"), Device.www.resolve("net.off")); // so that loading goes on
 		Device.device(Device.ID, true);
 		Device.launch();
@@ -62,7 +62,7 @@ public class ScreenTest {
 		assertFalse(loading.isFinishing());
 
 		Files.move(Device.www.resolve("net.off"), Device.www.resolve("net.php"));
-		adclicker a = ServerJobsTest.open();
+		adclicker a = Device.open();
 		a._menu._btnmenu.getObject().performClick();
 		Device.until(() -> a._menu._iss);
 		back(a);

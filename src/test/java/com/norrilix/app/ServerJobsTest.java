@@ -26,27 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 3 to 7: version check, user lookup, registration, renewal time and group buttons, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
-	static final String USER = Device.ID + "_bob";
 	static final String FAIL = "\u1019\u1001\u103a\u102d\u1010\u1039\u1006\u1000\u1039\u108f\u102d\u102f\u1004\u1039\u1015\u102b";
 
 	@After
 	public void stop() throws Exception {
 		Device.stop();
-	}
-
-	/** The server at 3 o'clock with bob's file, and a saved renewal time for him (DAY: the server's date) unless null. */
-	static void bob(String file, String saved) throws Exception {
-		Device.server(3);
-		Device.put("usr/" + USER, file);
-		if (saved != null)
-			Device.put("times/" + saved.replace("DAY", Device.now("MM-dd")) + "::" + USER, "");
-	}
-
-	static adclicker open() throws Exception {
-		Device.device(Device.ID, true);
-		Device.launch();
-		Device.until(() -> Device.loaded() || Device.closed());
-		return adclicker.mostCurrent;
 	}
 
 	static List<String> times() throws Exception {
@@ -57,10 +41,10 @@ public class ServerJobsTest {
 
 	@Test
 	public void newerVersionOpensTheDownloadAndNoServerCloses() throws Exception {
-		bob("0", null);
+		Device.bob("0", null);
 		Device.put("version.txt", "7");
 		Device.answer(null, BUTTON_POSITIVE);
-		open();
+		Device.open();
 		assertTrue(Device.closed());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("version"));
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -68,16 +52,16 @@ public class ServerJobsTest {
 		assertEquals("http://downloads.example/apks?file=abc.apk", browser.getDataString());
 
 		Device.stop();
-		open();
+		Device.open();
 		assertTrue(Device.closed());
 		assertEquals("fail to connected", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void userFileGivesNamePointsAndGroups() throws Exception {
-		bob("1500\n1shoes\n2travel\n3books\n3music", "DAY,05:00");
+		Device.bob("1500\n1shoes\n2travel\n3books\n3music", "DAY,05:00");
 		Device.put("usr/111_other", "7\n1x");
-		adclicker a = open();
+		adclicker a = Device.open();
 		assertEquals("bob\n1500 points", a._cdlbl.getObject().getText().toString());
 		assertEquals("shoes", adclicker._g1list.Get(0));
 		assertEquals("travel", adclicker._g2list.Get(0));
@@ -89,7 +73,7 @@ public class ServerJobsTest {
 	public void registrationStripsTheNameCreatesTheUserAndRestarts() throws Exception {
 		Device.server(3);
 		Device.answer("a/b*c#d", BUTTON_POSITIVE);
-		adclicker a = open();
+		adclicker a = Device.open();
 		assertEquals(List.of(""), Device.shown);
 		assertTrue(ShadowToast.showedToast("Success"));
 		assertTrue(Files.exists(Device.www.resolve("usr/" + Device.ID + "_abcd")));
@@ -100,7 +84,7 @@ public class ServerJobsTest {
 	public void tooShortNameAsksAgainWithWhatWasTypedAndCancelCloses() throws Exception {
 		Device.server(3);
 		Device.answer("a/b#", BUTTON_POSITIVE, null, BUTTON_NEGATIVE);
-		open();
+		Device.open();
 		assertTrue(Device.closed());
 		assertEquals(List.of("", "ab"), Device.shown);
 		assertTrue(ShadowToast.showedToast("invalid username"));
@@ -108,12 +92,12 @@ public class ServerJobsTest {
 
 	@Test
 	public void noSavedTimeRenewsSavesTheNextHourAndShowsIt() throws Exception {
-		bob("1500\n1shoes", null);
-		adclicker a = open();
+		Device.bob("1500\n1shoes", null);
+		adclicker a = Device.open();
 		List<String> saved = times();
 		assertEquals(1, saved.size());
-		assertTrue(saved.get(0), saved.get(0).matches(Device.now("MM-dd") + ",04:\\d\\d::" + USER));
-		assertEquals("1500\n" + Files.readString(Device.www.resolve("ads.txt")), Files.readString(Device.www.resolve("usr/" + USER)));
+		assertTrue(saved.get(0), saved.get(0).matches(Device.now("MM-dd") + ",04:\\d\\d::" + Device.USER));
+		assertEquals("1500\n" + Files.readString(Device.www.resolve("ads.txt")), Files.readString(Device.www.resolve("usr/" + Device.USER)));
 		Spanned label = (Spanned) a._lblno.getObject().getText();
 		String time = saved.get(0).substring(0, 11).replace('-', '/');
 		assertTrue(label.toString().endsWith("\n" + time));
@@ -125,8 +109,8 @@ public class ServerJobsTest {
 	@Test
 	public void atTwelveItSaysToComeBackAndCloses() throws Exception {
 		Device.server(12);
-		Device.put("usr/" + USER, "0");
-		open();
+		Device.put("usr/" + Device.USER, "0");
+		Device.open();
 		assertTrue(Device.closed());
 		assertEquals(" \u1041\u1014\u102c\u101b\u102e \u1031\u1014\u102c\u1000\u1039\u1015\u102d\u102f\u1004\u1039\u1038\u1019\u103d \u103b\u1015\u1014\u1039\u1040\u1004\u1039\u1015\u102b",
 				ShadowToast.getTextOfLatestToast());
@@ -140,23 +124,23 @@ public class ServerJobsTest {
 		String[][] cases = {{Device.now("MM-dd,hh:mm"), "renew"}, {"00-" + date + ",05:60", "renew"}, {month + "-00,05:60", "renew"}, {day + ",02:60", "renew"},
 				{day + ",03:00", "renew"}, {day + ",05:00", "show"}, {day + ",03:60", "show"}};
 		for (String[] c : cases) {
-			bob("5\n1shoes", c[0]);
-			adclicker a = open();
-			boolean renewed = !times().contains(c[0] + "::" + USER);
+			Device.bob("5\n1shoes", c[0]);
+			adclicker a = Device.open();
+			boolean renewed = !times().contains(c[0] + "::" + Device.USER);
 			assertEquals(c[0], c[1].equals("renew"), renewed);
 			if (!renewed)
 				assertTrue(c[0], a._lblno.getObject().getText().toString().endsWith(c[0].replace('-', '/')));
 		}
 		Device.server(11);
-		Device.put("usr/" + USER, "0");
-		open();
-		assertTrue(times().get(0), times().get(0).matches(Device.now("MM-dd") + ",12:\\d\\d::" + USER));
+		Device.put("usr/" + Device.USER, "0");
+		Device.open();
+		assertTrue(times().get(0), times().get(0).matches(Device.now("MM-dd") + ",12:\\d\\d::" + Device.USER));
 	}
 
 	@Test
 	public void groupButtonsShowTheirCountsAndOpenTheGroup() throws Exception {
-		bob("1500\n1shoes\n3books\n3music", "DAY,05:00");
-		adclicker a = open();
+		Device.bob("1500\n1shoes\n3books\n3music", "DAY,05:00");
+		adclicker a = Device.open();
 		assertTrue(a._b1.getObject().getText().toString().contains("(1)"));
 		assertTrue(a._b3.getObject().getText().toString().contains("(2)"));
 		assertFalse(a._b2.getObject().isEnabled());
@@ -164,7 +148,7 @@ public class ServerJobsTest {
 		Device.until(() -> Device.screen.get() instanceof gp1);
 		assertTrue(a.isFinishing());
 		assertEquals(3, gp1._gp);
-		assertEquals(USER, gp1._fname);
+		assertEquals(Device.USER, gp1._fname);
 		ListView rows = (ListView) ((ViewGroup) Device.screen.get().findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals("books", rows.getAdapter().getItem(0));
@@ -173,12 +157,12 @@ public class ServerJobsTest {
 
 	@Test
 	public void aFailedRequestInEachStepToasts() throws Exception {
-		String[][] steps = {{"usr/list.php", "fail to connect"}, {"usr/" + USER, FAIL}, {"net.php", FAIL}, {"times/list.php", FAIL},
+		String[][] steps = {{"usr/list.php", "fail to connect"}, {"usr/" + Device.USER, FAIL}, {"net.php", FAIL}, {"times/list.php", FAIL},
 				{"remove.php", FAIL}, {"usr/renew.php", FAIL}, {"save.php", FAIL}};
 		for (String[] step : steps) {
-			bob("5", null);
+			Device.bob("5", null);
 			Files.delete(Device.www.resolve(step[0]));
-			if (step[0].equals("usr/" + USER))
+			if (step[0].equals("usr/" + Device.USER))
 				Files.createDirectory(Device.www.resolve(step[0]));
 			Device.device(Device.ID, true);
 			Device.launch();
@@ -188,7 +172,7 @@ public class ServerJobsTest {
 		Device.server(3);
 		Files.delete(Device.www.resolve("usr/create.php"));
 		Device.answer("alice", BUTTON_POSITIVE, null, BUTTON_NEGATIVE);
-		open();
+		Device.open();
 		assertEquals(List.of("", ""), Device.shown);
 		assertTrue(ShadowToast.showedToast(FAIL));
 	}

@@ -25,7 +25,7 @@ public class StartTest {
 
 	@Test
 	public void launchBuildsTheScreenAsksThePermissionAndMovesTheLoadingBar() throws Exception {
-		ServerJobsTest.bob("1500\n1shoes", "DAY,05:00");
+		Device.bob("1500\n1shoes", "DAY,05:00");
 		java.nio.file.Files.delete(Device.www.resolve("net.php")); // so that loading goes on
 		Device.device(Device.ID, true);
 		Device.launch();
