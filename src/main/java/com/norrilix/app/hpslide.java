@@ -456,7 +456,7 @@ _cc.DrawLine((float) (__c.DipToCurrent((int) (10))),(float) (__c.DipToCurrent((i
 _cc.DrawLine((float) (__c.DipToCurrent((int) (10))),(float) (__c.DipToCurrent((int) (22))-(double)(Double.parseDouble(_d))),(float) (__c.DipToCurrent((int) (35))),(float) (__c.DipToCurrent((int) (22))+(double)(Double.parseDouble(_d))),_menubtncolor,(float) (__c.DipToCurrent((int) (3))));
 _cc.DrawLine((float) (__c.DipToCurrent((int) (10))),(float) (__c.DipToCurrent((int) (29))-(double)(Double.parseDouble(_d))),(float) (__c.DipToCurrent((int) (35))),(float) (__c.DipToCurrent((int) (29))+(double)(Double.parseDouble(_d))),_menubtncolor,(float) (__c.DipToCurrent((int) (3))));
  };
-_alpha = (long) (120/(double)__c.PerXToCurrent((float) (100),ba)*_mainview.getLeft()+_mainview.getWidth());
+_alpha = (long) (120/(double)__c.PerXToCurrent((float) (100),ba)*(_mainview.getLeft()+_mainview.getWidth()));
 // Values above 120 leave the previous overlay colour unchanged.
 if (_alpha<=120) { 
 _mm.setColor(__c.Colors.ARGB((int) (_alpha),(int) (50),(int) (50),(int) (50)));
