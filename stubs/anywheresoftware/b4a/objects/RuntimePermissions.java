@@ -1,4 +1,4 @@
-// Stand-in for the B4A RuntimePermissions library: asks Android for a permission, or reports it as already granted.
+// Stand-in for the B4A RuntimePermissions library: tells whether a permission is granted; asks Android for one, or reports it as already granted.
 package anywheresoftware.b4a.objects;
 
 import android.content.pm.PackageManager;
@@ -6,6 +6,10 @@ import android.content.pm.PackageManager;
 import anywheresoftware.b4a.BA;
 
 public class RuntimePermissions {
+	public boolean Check(String permission) {
+		return BA.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+	}
+
 	public void CheckAndRequest(BA ba, String permission) {
 		if (BA.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
 			ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permission, true});

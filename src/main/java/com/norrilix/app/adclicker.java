@@ -443,7 +443,8 @@ mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._b3.getObject()),
 mostCurrent._b3.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn.png").getObject()));
 _userdownload._initialize(processBA,"userdownload",adclicker.getObject());
 _creater._initialize(processBA,"creater",adclicker.getObject());
-_did = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();
+if (_rp.Check("android.permission.READ_PHONE_STATE")) { 
+_did = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();};
 mostCurrent._netstat._initialize(processBA,"netstat",adclicker.getObject());
 mostCurrent._netcheck._initialize(processBA,"netcheck",adclicker.getObject());
 mostCurrent._netsaver._initialize(processBA,"netsaver",adclicker.getObject());
@@ -485,6 +486,10 @@ return false;
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Permission: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_permission))+anywheresoftware.b4a.keywords.Common.CRLF+"Result: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_result)));
+if (_result && (mostCurrent._did).equals("")) { 
+mostCurrent._did = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();
+_activity_resume();
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -506,6 +511,9 @@ _userfile = "";
 mostCurrent._b1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._b2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._b3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+// the user's file is found by the device id, read once READ_PHONE_STATE is granted
+if ((mostCurrent._did).equals("")) { 
+if (true) return "";};
 _progressshow();
 _vcheck._initialize(processBA,"vcheck",adclicker.getObject());
 _vcheck._download(_sf._vv3(mostCurrent._main._link)+"v.php");
@@ -540,7 +548,7 @@ return "";
 }
 public static String  _btnpayout_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _iip = null;
-if (Double.parseDouble(_cd)>=1000) { 
+if ((_cd).length()>0 && Double.parseDouble(_cd)>=1000) { 
 _iip = new anywheresoftware.b4a.objects.IntentWrapper();
 _iip.Initialize("android.intent.action.VIEW","fb-messenger://user/"+_pagid);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_iip.getObject()));
@@ -617,7 +625,7 @@ _userfile = _d2;
 if ((_userfile).equals("")) { 
 _reg("");
  }else {
-_userdownload._download(_sf._vv3(mostCurrent._main._link)+"usr/"+_userfile);
+_userdownload._download(_sf._vv3(mostCurrent._main._link)+"usr/"+java.net.URLEncoder.encode(_userfile,"UTF8").replace("+","%20"));
  };
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("fail to connect"),anywheresoftware.b4a.keywords.Common.False);
@@ -638,12 +646,10 @@ _d2 = BA.ObjectToString(_lines.Get(_i));
 if (_d2.startsWith("1")) { 
 _d2 = _d2.substring((int) (1));
 _g1list.Add((Object)(_d2));
- };
-if (_d2.startsWith("2")) { 
+ }else if (_d2.startsWith("2")) { 
 _d2 = _d2.substring((int) (1));
 _g2list.Add((Object)(_d2));
- };
-if (_d2.startsWith("3")) { 
+ }else if (_d2.startsWith("3")) { 
 _d2 = _d2.substring((int) (1));
 _g3list.Add((Object)(_d2));
  };
@@ -807,7 +813,7 @@ _z1 = "0"+_z1;};
 _cc2 = _cc.replace(","+_s,","+_z1);
 _cc2 = _cc2.replace("/","-");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tmp","");
-mostCurrent._netsaver._postfile(_sf._vv3(mostCurrent._main._link)+"save.php?name=times/"+_cc2+"::"+_userfile,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tmp");
+mostCurrent._netsaver._postfile(_sf._vv3(mostCurrent._main._link)+"save.php?name=times/"+java.net.URLEncoder.encode(_cc2+"::"+_userfile,"UTF8"),anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tmp");
 anywheresoftware.b4a.keywords.Common.Log("renew so update");
  };
  }else {
@@ -816,7 +822,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
  break;
 case 8:
 if (_j._success) { 
-mostCurrent._renewer._download(_sf._vv3(mostCurrent._main._link)+"usr/renew.php?id="+_did+"&name="+_uname+"&cd="+_cd);
+mostCurrent._renewer._download(_sf._vv3(mostCurrent._main._link)+"usr/renew.php?id="+_did+"&name="+java.net.URLEncoder.encode(_uname,"UTF8")+"&cd="+_cd);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u1019\u1001\u103a\u102d\u1010\u1039\u1006\u1000\u1039\u108f\u102d\u102f\u1004\u1039\u1015\u102b"),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -918,7 +924,7 @@ if (_in.getInput().contains("#")) {
 _in.setInput(_in.getInput().replace("#",""));
  };
 if (_in.getInput().length()>3) { 
-_creater._download(_sf._vv3(mostCurrent._main._link)+"usr/create.php?id="+_did+"&name="+_in.getInput());
+_creater._download(_sf._vv3(mostCurrent._main._link)+"usr/create.php?id="+_did+"&name="+java.net.URLEncoder.encode(_in.getInput(),"UTF8"));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("invalid username"),anywheresoftware.b4a.keywords.Common.False);
 _reg(_in.getInput());
@@ -929,7 +935,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _renew() throws Exception{
-_deleter._download(_sf._vv3(mostCurrent._main._link)+"remove.php?name=times/"+_oldfile);
+_deleter._download(_sf._vv3(mostCurrent._main._link)+"remove.php?name=times/"+java.net.URLEncoder.encode(_oldfile,"UTF8"));
 return "";
 }
 }

@@ -82,5 +82,7 @@ public class ScreenTest {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("facebook"));
 		assertFalse(adclicker.mostCurrent._loadingbar.getVisible());
 		assertFalse(Files.readString(Paths.get(Device.www + ".log")).contains("GET"));
+		adclicker.mostCurrent._btnpayout.getObject().performClick();
+		assertEquals("minimun points  = 1000", ShadowToast.getTextOfLatestToast());
 	}
 }

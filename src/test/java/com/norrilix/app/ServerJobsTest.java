@@ -59,12 +59,14 @@ public class ServerJobsTest {
 
 	@Test
 	public void userFileGivesNamePointsAndGroups() throws Exception {
-		Device.bob("1500\n1shoes\n2travel\n3books\n3music", "DAY,05:00");
+		Device.bob("1500\n1shoes\n12x\n2travel\n3books\n3music", "DAY,05:00");
 		Device.put("usr/111_other", "7\n1x");
 		adclicker a = Device.open();
 		assertEquals("bob\n1500 points", a._cdlbl.getObject().getText().toString());
 		assertEquals("shoes", adclicker._g1list.Get(0));
+		assertEquals("2x", adclicker._g1list.Get(1));
 		assertEquals("travel", adclicker._g2list.Get(0));
+		assertEquals(1, adclicker._g2list.getSize());
 		assertEquals("music", adclicker._g3list.Get(1));
 		assertEquals(2, adclicker._g3list.getSize());
 	}
@@ -72,12 +74,13 @@ public class ServerJobsTest {
 	@Test
 	public void registrationStripsTheNameCreatesTheUserAndRestarts() throws Exception {
 		Device.server(3);
-		Device.answer("a/b*c#d", BUTTON_POSITIVE);
+		Device.answer("a/b*c#d&e=f", BUTTON_POSITIVE);
 		adclicker a = Device.open();
 		assertEquals(List.of(""), Device.shown);
 		assertTrue(ShadowToast.showedToast("Success"));
-		assertTrue(Files.exists(Device.www.resolve("usr/" + Device.ID + "_abcd")));
-		assertEquals("abcd\n0 points", a._cdlbl.getObject().getText().toString());
+		assertTrue(Files.exists(Device.www.resolve("usr/" + Device.ID + "_abcd&e=f")));
+		assertEquals("abcd&e=f\n0 points", a._cdlbl.getObject().getText().toString());
+		assertTrue(times().get(0), times().get(0).endsWith("::" + Device.ID + "_abcd&e=f"));
 	}
 
 	@Test

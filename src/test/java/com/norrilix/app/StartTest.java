@@ -3,17 +3,21 @@ package com.norrilix.app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,21 @@ public class StartTest {
 		assertNotEquals(left, a._loading.getLeft());
 		assertTrue(ShadowLog.getLogsForTag("B4A").stream()
 				.anyMatch(l -> l.msg.equals("Permission: android.permission.READ_PHONE_STATE\nResult: true")));
+	}
+
+	@Test
+	public void withoutThePermissionItAsksAndLoadsTheUserOnceGranted() throws Exception {
+		Device.bob("1500\n1shoes", "DAY,05:00");
+		Device.device(Device.ID, true);
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		Device.launch();
+		Device.until(() -> adclicker.mostCurrent._lblno != null && adclicker.mostCurrent._lblno.IsInitialized());
+		adclicker a = adclicker.mostCurrent;
+		assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+		assertFalse(Files.readString(Paths.get(Device.www + ".log")).contains("GET"));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		a.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {0});
+		Device.until(() -> Device.loaded() && a._cdlbl.getObject().getText().length() > 0);
+		assertEquals("bob\n1500 points", a._cdlbl.getObject().getText().toString());
 	}
 }
