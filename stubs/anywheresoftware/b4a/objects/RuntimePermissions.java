@@ -11,7 +11,7 @@ public class RuntimePermissions {
 	}
 
 	public void CheckAndRequest(BA ba, String permission) {
-		if (BA.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
+		if (Check(permission))
 			ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permission, true});
 		else
 			ba.sharedProcessBA.activityBA.get().activity.requestPermissions(new String[] {permission}, 1);
