@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
@@ -59,7 +60,7 @@ public class StartTest {
 		assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
 		assertFalse(Files.readString(Paths.get(Device.www + ".log")).contains("GET"));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		a.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {0});
+		a.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_GRANTED});
 		Device.until(() -> Device.loaded() && a._cdlbl.getObject().getText().length() > 0);
 		assertEquals("bob\n1500 points", a._cdlbl.getObject().getText().toString());
 	}
