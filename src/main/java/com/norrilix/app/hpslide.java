@@ -1,5 +1,7 @@
 package com.norrilix.app;
 
+import android.view.MotionEvent;
+
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
@@ -163,8 +165,7 @@ public int  _get_menuheaderheight() throws Exception{
 return (int) ((_mheader.getTop()+_mheader.getHeight()));
 }
 /**
- * Touch on the 15dip edge strip. Action 0 is down, 1 is up and 2 is move. Returning false leaves
- * the event unconsumed.
+ * Touch on the 15dip edge strip. Returning false leaves the event unconsumed.
  */
 public boolean  _handler_touch(Object _vv,int _action,float _x,float _y,Object _mro) throws Exception{
 int _hxx = 0;
@@ -175,14 +176,14 @@ if (_mm.getVisible()==__c.False) {
 _mm.setVisible(__c.True);
  };
 switch (_action) {
-case 0:
+case MotionEvent.ACTION_DOWN:
 _pox = (int) (_x);
 // On touch-down, a drawer that is not open is nudged out 10dip.
 if (_mainview.getLeft()<0) { 
 _mainview.setLeft((int) (_mainview.getLeft()+__c.DipToCurrent((int) (10))));
  };
  break;
-case 1:
+case MotionEvent.ACTION_UP:
 // Release threshold is two thirds of the width. With _w=300, _hxx=100, so the drawer opens when
 // Left > -200, meaning at least 100px is showing.
 _hxx = (int) (_w/(double)3);
@@ -194,7 +195,7 @@ _iss = __c.False;
 _close();
  };
  break;
-case 2:
+case MotionEvent.ACTION_MOVE:
 // Tilt the menu icon lines according to how far the drawer is open
 _d = BA.NumberToString(6/(double)_mainview.getWidth()*(-_mainview.getLeft()));
 if (!(((double)(Double.parseDouble(_d)))>6)) { 
@@ -498,10 +499,10 @@ if (_mm.getVisible()==__c.False) {
 _mm.setVisible(__c.True);
  };
 switch (_action) {
-case 0:
+case MotionEvent.ACTION_DOWN:
 _pox = (int) (_x);
  break;
-case 1:
+case MotionEvent.ACTION_UP:
 if (_mainview.getLeft()>-((int) (_w/(double)2)-__c.DipToCurrent((int) (50)))) { 
 _iss = __c.True;
 _show();
@@ -510,7 +511,7 @@ _iss = __c.False;
 _close();
  };
  break;
-case 2:
+case MotionEvent.ACTION_MOVE:
 // Dim the overlay in proportion to the touch position
 _alpha = (long) (120/(double)__c.PerXToCurrent((float) (100),ba)*_x);
 _mm.setColor(__c.Colors.ARGB((int) (_alpha),(int) (50),(int) (50),(int) (50)));
