@@ -588,7 +588,7 @@ String _z1 = "";
 long _z2 = 0L;
 String _min = "";
 String _min1 = "";
-String _lines2 = "";
+String _savedtime = "";
 String _s = "";
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
 switch (BA.switchObjectToInt((_j),(Object)(_vcheck),(Object)(_list),(Object)(_userdownload),(Object)(_creater),adclicker.mostCurrent._netstat,adclicker.mostCurrent._netcheck,adclicker.mostCurrent._netsaver,adclicker.mostCurrent._renewer,(Object)(_deleter))) {
@@ -718,48 +718,48 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 _renew();
  }else {
 _oldfile = _last;
-_lines2 = _oldfile.substring((int) (0),_oldfile.lastIndexOf("::"));
-_lines2 = _lines2.replace("-","/");
+_savedtime = _oldfile.substring((int) (0),_oldfile.lastIndexOf("::"));
+_savedtime = _savedtime.replace("-","/");
 // compare current time with the saved renewal time part by part
-if (_lines2.equals(_cc)) { 
+if (_savedtime.equals(_cc)) { 
 _renew();
  }else {
 _z = _cc.substring((int) (0),_cc.indexOf("/"));
-_z1 = _lines2.substring((int) (0),_lines2.indexOf("/"));
+_z1 = _savedtime.substring((int) (0),_savedtime.indexOf("/"));
 if (Double.parseDouble(_z)>Double.parseDouble(_z1)) { 
 _renew();
  }else {
 _z = _cc.substring((int) (_cc.indexOf("/")+1));
 _z = _z.substring((int) (0),_z.indexOf(","));
-_z1 = _lines2.substring((int) (_lines2.indexOf("/")+1));
+_z1 = _savedtime.substring((int) (_savedtime.indexOf("/")+1));
 _z1 = _z1.substring((int) (0),_z1.indexOf(","));
 if (Double.parseDouble(_z)>Double.parseDouble(_z1)) { 
 _renew();
  }else {
-anywheresoftware.b4a.keywords.Common.Log("userdate:"+_lines2);
+anywheresoftware.b4a.keywords.Common.Log("userdate:"+_savedtime);
 _z = _cc.substring((int) (_cc.indexOf(",")+1));
 _z = _z.substring((int) (0),_z.indexOf(":"));
-_z1 = _lines2.substring((int) (_lines2.indexOf(",")+1));
+_z1 = _savedtime.substring((int) (_savedtime.indexOf(",")+1));
 _z1 = _z1.substring((int) (0),_z1.indexOf(":"));
 if (Double.parseDouble(_z)>Double.parseDouble(_z1)) { 
 _renew();
  }else {
 _min = _cc.substring((int) (_cc.indexOf(":")+1));
-_min1 = _lines2.substring((int) (_lines2.indexOf(":")+1));
+_min1 = _savedtime.substring((int) (_savedtime.indexOf(":")+1));
 if ((_z).equals(_z1)) { 
 if (Double.parseDouble(_min)>Double.parseDouble(_min1)) { 
 _renew();
  }else {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize();
-_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence("\u1031\u107e\u1000\u102c\u1039\u100a\u102c\u1019\u103a\u102c\u1038 \u1021\u101e\u1005\u1039\u103b\u1015\u1014\u1039\u101b\u1019\u100a\u1039\u1037 \u1021\u1001\u103a\u102d\u1014\u1039:\n")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_lines2)).PopAll();
+_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence("\u1031\u107e\u1000\u102c\u1039\u100a\u102c\u1019\u103a\u102c\u1038 \u1021\u101e\u1005\u1039\u103b\u1015\u1014\u1039\u101b\u1019\u100a\u1039\u1037 \u1021\u1001\u103a\u102d\u1014\u1039:\n")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_savedtime)).PopAll();
 mostCurrent._lblno.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _ready();
  };
  }else {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize();
-_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence("\u1031\u107e\u1000\u102c\u1039\u100a\u102c\u1019\u103a\u102c\u1038 \u1021\u101e\u1005\u1039\u103b\u1015\u1014\u1039\u101b\u1019\u100a\u1039\u1037 \u1021\u1001\u103a\u102d\u1014\u1039:\n")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_lines2)).PopAll();
+_cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence("\u1031\u107e\u1000\u102c\u1039\u100a\u102c\u1019\u103a\u102c\u1038 \u1021\u101e\u1005\u1039\u103b\u1015\u1014\u1039\u101b\u1019\u100a\u1039\u1037 \u1021\u1001\u103a\u102d\u1014\u1039:\n")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(_savedtime)).PopAll();
 mostCurrent._lblno.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _ready();
  };

@@ -167,8 +167,8 @@ return (int) ((_mheader.getTop()+_mheader.getHeight()));
 /**
  * Touch on the 15dip edge strip. Returning false leaves the event unconsumed.
  */
-public boolean  _handler_touch(Object _vv,int _action,float _x,float _y,Object _mro) throws Exception{
-int _hxx = 0;
+public boolean  _handler_touch(Object _viewtag,int _action,float _x,float _y,Object _motionevent) throws Exception{
+int _third = 0;
 String _d = "";
 long _alpha = 0L;
 CanvasWrapper _cc = null;
@@ -184,10 +184,10 @@ _mainview.setLeft((int) (_mainview.getLeft()+__c.DipToCurrent((int) (10))));
  };
  break;
 case MotionEvent.ACTION_UP:
-// Release threshold is two thirds of the width. With _w=300, _hxx=100, so the drawer opens when
+// Release threshold is two thirds of the width. With _w=300, _third=100, so the drawer opens when
 // Left > -200, meaning at least 100px is showing.
-_hxx = (int) (_w/(double)3);
-if (_mainview.getLeft()>-(_hxx+_hxx)) { 
+_third = (int) (_w/(double)3);
+if (_mainview.getLeft()>-(_third+_third)) { 
 _iss = __c.True;
 _show();
  }else {
@@ -493,7 +493,7 @@ return "";
  * Touch on the open drawer. The release threshold is half the width minus 50dip. With _w=300 at
  * density 1, it stays open if Left > -100.
  */
-public boolean  _view_touch(Object _vv,int _action,float _x,float _y,Object _mro) throws Exception{
+public boolean  _view_touch(Object _viewtag,int _action,float _x,float _y,Object _motionevent) throws Exception{
 long _alpha = 0L;
 if (_mm.getVisible()==__c.False) { 
 _mm.setVisible(__c.True);
