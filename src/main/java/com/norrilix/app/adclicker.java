@@ -59,7 +59,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _b2 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _b3 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _cdlbl = null;
-public static String _did = "";
+public String _did = "";
 public httpjob _netstat = null;
 public httpjob _netcheck = null;
 public httpjob _netsaver = null;
@@ -444,7 +444,7 @@ mostCurrent._b3.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware
 _userdownload._initialize(processBA,"userdownload",adclicker.getObject());
 _creater._initialize(processBA,"creater",adclicker.getObject());
 if (_rp.Check("android.permission.READ_PHONE_STATE")) { 
-_did = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();};
+mostCurrent._did = anywheresoftware.b4a.phone.Phone.PhoneId.GetDeviceId();};
 mostCurrent._netstat._initialize(processBA,"netstat",adclicker.getObject());
 mostCurrent._netcheck._initialize(processBA,"netcheck",adclicker.getObject());
 mostCurrent._netsaver._initialize(processBA,"netsaver",adclicker.getObject());
@@ -822,7 +822,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
  break;
 case 8:
 if (_j._success) { 
-mostCurrent._renewer._download(_sf._vv3(mostCurrent._main._link)+"usr/renew.php?id="+_did+"&name="+java.net.URLEncoder.encode(_uname,"UTF8")+"&cd="+_cd);
+mostCurrent._renewer._download(_sf._vv3(mostCurrent._main._link)+"usr/renew.php?id="+mostCurrent._did+"&name="+java.net.URLEncoder.encode(_uname,"UTF8")+"&cd="+_cd);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u1019\u1001\u103a\u102d\u1010\u1039\u1006\u1000\u1039\u108f\u102d\u102f\u1004\u1039\u1015\u102b"),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -924,7 +924,7 @@ if (_in.getInput().contains("#")) {
 _in.setInput(_in.getInput().replace("#",""));
  };
 if (_in.getInput().length()>3) { 
-_creater._download(_sf._vv3(mostCurrent._main._link)+"usr/create.php?id="+_did+"&name="+java.net.URLEncoder.encode(_in.getInput(),"UTF8"));
+_creater._download(_sf._vv3(mostCurrent._main._link)+"usr/create.php?id="+mostCurrent._did+"&name="+java.net.URLEncoder.encode(_in.getInput(),"UTF8"));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("invalid username"),anywheresoftware.b4a.keywords.Common.False);
 _reg(_in.getInput());
