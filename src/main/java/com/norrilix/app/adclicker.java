@@ -494,9 +494,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
-anywheresoftware.b4a.objects.IntentWrapper _ii = null;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_ii = new anywheresoftware.b4a.objects.IntentWrapper();
 if (_pm.GetApplicationIntent("com.facebook.katana").IsInitialized()) { 
 _oldfile = "";
 _allads.Initialize();
@@ -794,8 +792,6 @@ case 7:
 _newsaved = anywheresoftware.b4a.keywords.Common.True;
 if (_j._success) { 
 _s = "";
-_s = _cc.substring((int) (_cc.indexOf("/")));
-_s = _s.substring((int) (0),_s.indexOf(","));
 _s = _cc.substring((int) (_cc.indexOf(",")+1));
 _s = _s.substring((int) (0),_s.indexOf(":"));
 if ((_s).equals(BA.NumberToString(12))) { 
