@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the drawer menu as adclicker sets it up. */
+/** The drawer menu as adclicker sets it up. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	static Object clicked;

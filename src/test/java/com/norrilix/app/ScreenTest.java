@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 8 and 9: the Facebook check, the payout button and the Back key. */
+/** The Facebook check, the payout button and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
 	@After

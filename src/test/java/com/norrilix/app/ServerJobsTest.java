@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 7: version check, user lookup, registration, renewal time and group buttons, against the stand-in server. */
+/** Version check, user lookup, registration, renewal time and group buttons, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 	static final String FAIL = "\u1019\u1001\u103a\u102d\u1010\u1039\u1006\u1000\u1039\u108f\u102d\u102f\u1004\u1039\u1015\u102b";

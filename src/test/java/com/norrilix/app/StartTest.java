@@ -31,7 +31,7 @@ public class StartTest {
 	@Test
 	public void launchBuildsTheScreenAsksThePermissionAndMovesTheLoadingBar() throws Exception {
 		Device.bob("1500\n1shoes", "DAY,05:00");
-		java.nio.file.Files.delete(Device.www.resolve("net.php")); // so that loading goes on
+		Files.delete(Device.www.resolve("net.php")); // so that loading goes on
 		Device.device(Device.ID, true);
 		Device.launch();
 		Device.until(() -> adclicker.mostCurrent._b3 != null && adclicker.mostCurrent._b3.IsInitialized());
